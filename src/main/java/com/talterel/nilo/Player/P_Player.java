@@ -75,14 +75,14 @@ public class P_Player implements iP_Player {
             }
         });
 
-        // The item goes to the view first, then is removed from the model at the position captured
-        // when the row was bound.
+        // The item goes to the view first, then the related list is picked again without it, by
+        // its index in the whole category list.
         holder.videoCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 holder.totalMediaWatch.setText(Integer.toString(videos.getVisitCount()));
                 iVPlayer.onCardClick(videos);
-                mPlayer.removeSelectedVideos(position);
+                mPlayer.removeSelectedVideos(mPlayer.arrVideos.indexOf(videos));
             }
         });
 
