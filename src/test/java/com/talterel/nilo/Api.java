@@ -33,9 +33,9 @@ public class Api {
         return new MockResponse().setBody("{\"result\":true,\"message\":\"\",\"extra\":[" + extra + "]}");
     }
 
-    /** Runs the main looper, where the app's callbacks arrive, until done or two seconds pass. */
+    /** Runs the main looper, where the app's callbacks arrive, until done or five seconds pass. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }

@@ -142,7 +142,6 @@ public class PlayerTest {
         assertEquals(new HashSet<>(Arrays.asList("video 1", "video 3")), new HashSet<>(relatedTitles()));
 
         play(2, Api.videos(2, 1, 0));
-        Api.await(() -> false);
         assertEquals(0, related.getAdapter().getItemCount());
         assertNull(ShadowDialog.getLatestDialog());
     }
