@@ -2,6 +2,7 @@ package com.talterel.nilo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -34,6 +36,7 @@ public class MediaListTest {
     private MockWebServer server;
     private MainActivity home;
     private Intent opened;
+    private ActivityController<? extends Activity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -52,7 +55,8 @@ public class MediaListTest {
         home.findViewById(section).performClick();
         opened = shadowOf(home).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, opened).setup().get();
+        this.screen = Robolectric.buildActivity(screen, opened).setup();
+        return this.screen.get();
     }
 
     private RecyclerView list(Activity screen) throws InterruptedException {
@@ -129,5 +133,14 @@ public class MediaListTest {
         ShadowToast.reset();
         list(open(R.id.rel_yehabbe));
         assertEquals(ErrorMessage.ERROR_NETWORK_UNAVALABLE.getErrorMessage(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recreatedListScreensHoldOneList() throws Exception {
+        for (int section : new int[]{R.id.rel_shegeftangiz, R.id.rel_yehabbe}) {
+            open(section);
+            AppCompatActivity again = (AppCompatActivity) screen.recreate().get();
+            assertEquals(1, again.getSupportFragmentManager().getFragments().size());
+        }
     }
 }

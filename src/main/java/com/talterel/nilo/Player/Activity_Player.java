@@ -149,6 +149,13 @@ public class Activity_Player extends AppCompatActivity implements iV_Player{
         super.onBackPressed();
     }
 
+    // Also released when the activity goes without back, such as on a rotation.
+    @Override
+    protected void onDestroy() {
+        videoView.onDestroy();
+        super.onDestroy();
+    }
+
     @Override
     protected void onPause() {
         // The player's lifecycle calls are forwarded before super in both pause and resume.

@@ -15,7 +15,9 @@ public class ActivityAmazingVideos extends AppCompatActivity implements Fragment
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amazing_videos);
-        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, new FragmentAmazing()).commit();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, new FragmentAmazing()).commit();
     }
 
     @Override

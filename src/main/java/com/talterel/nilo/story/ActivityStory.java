@@ -18,10 +18,12 @@ public class ActivityStory extends AppCompatActivity implements FragmentStory.On
         setContentView(R.layout.activity_amazing_videos);
 
 
-        getSupportFragmentManager().
-                beginTransaction().
-                add(R.id.frameLayout, new FragmentStory()).
-                commit();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().
+                    beginTransaction().
+                    add(R.id.frameLayout, new FragmentStory()).
+                    commit();
 
     }
 
