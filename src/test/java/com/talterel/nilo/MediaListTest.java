@@ -36,7 +36,7 @@ public class MediaListTest {
     private MockWebServer server;
     private MainActivity home;
     private Intent opened;
-    private ActivityController<? extends Activity> screen;
+    private ActivityController<? extends Activity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -55,8 +55,8 @@ public class MediaListTest {
         home.findViewById(section).performClick();
         opened = shadowOf(home).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class);
-        this.screen = Robolectric.buildActivity(screen, opened).setup();
-        return this.screen.get();
+        controller = Robolectric.buildActivity(screen, opened).setup();
+        return controller.get();
     }
 
     private RecyclerView list(Activity screen) throws InterruptedException {
@@ -139,7 +139,7 @@ public class MediaListTest {
     public void recreatedListScreensHoldOneList() throws Exception {
         for (int section : new int[]{R.id.rel_shegeftangiz, R.id.rel_yehabbe}) {
             open(section);
-            AppCompatActivity again = (AppCompatActivity) screen.recreate().get();
+            AppCompatActivity again = (AppCompatActivity) controller.recreate().get();
             assertEquals(1, again.getSupportFragmentManager().getFragments().size());
         }
     }
