@@ -60,12 +60,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        imgCloud1 = (ImageView) findViewById(R.id.img_cloud_1);
-        imgCloud2 = (ImageView) findViewById(R.id.img_cloud_2);
-        imgCloud3 = (ImageView) findViewById(R.id.img_cloud_3);
-        sun = (ImageView) findViewById(R.id.sun);
+        imgCloud1 = findViewById(R.id.img_cloud_1);
+        imgCloud2 = findViewById(R.id.img_cloud_2);
+        imgCloud3 = findViewById(R.id.img_cloud_3);
+        sun = findViewById(R.id.sun);
 
-        imageViewAmazingVideos = (RelativeLayout) findViewById(R.id.rel_shegeftangiz);
+        imageViewAmazingVideos = findViewById(R.id.rel_shegeftangiz);
         imageViewAmazingVideos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
         // The cancel icon is visible only when the payment helper allows cancelling. Otherwise it
         // is GONE, so its click listener cannot be reached.
         Payment payment = new Payment(this);
-        imageViewInactive = (ScaleUpView) findViewById(R.id.ic_inactive);
+        imageViewInactive = findViewById(R.id.ic_inactive);
         if (payment.showCancelSubscribtion()) {
             imageViewInactive.setVisibility(View.VISIBLE);
         } else {
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
                 dialogConfirmInactive();
             }
         });
-        imageViewExit = (ScaleUpView) findViewById(R.id.ic_exit);
+        imageViewExit = findViewById(R.id.ic_exit);
         imageViewExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,21 +97,21 @@ public class MainActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        imageViewGuide = (ScaleUpView) findViewById(R.id.ic_guide);
+        imageViewGuide = findViewById(R.id.ic_guide);
         imageViewGuide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivityForResult(new Intent(getThis(), ActivityGuide.class), REQUEST_GUIDE);
             }
         });
-        imageViewAbout = (ScaleUpView) findViewById(R.id.ic_about_software);
+        imageViewAbout = findViewById(R.id.ic_about_software);
         imageViewAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivityForResult(new Intent(getThis(), ActivityAboutApp.class), REQUEST_ABOUT);
             }
         });
-        imageViewGheseVaPand = (RelativeLayout) findViewById(R.id.rel_yehabbe);
+        imageViewGheseVaPand = findViewById(R.id.rel_yehabbe);
         imageViewGheseVaPand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
                         REQUEST_YE_HABE_GHAND);
             }
         });
-        imageViewShare = (ScaleUpView) findViewById(R.id.ic_share);
+        imageViewShare = findViewById(R.id.ic_share);
         imageViewShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
         final AlertDialog alertRate = new AlertDialog.Builder(MainActivity.this).create();
         // A transparent window background lets the inflated layout supply its own shape.
         alertRate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button buttonClose = (Button) promptsView.findViewById(R.id.buttonClose);
+        Button buttonClose = promptsView.findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

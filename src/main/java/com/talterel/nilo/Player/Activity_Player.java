@@ -108,22 +108,22 @@ public class Activity_Player extends AppCompatActivity implements iV_Player{
      */
     public void setContent() {
 
-        expandableLayout = (ExpandableLayout) findViewById(R.id.expandable_layout);
+        expandableLayout = findViewById(R.id.expandable_layout);
         pDialog = new ProgressDialog(this);
 
         //player layout
-        videoView = (CvideoView) findViewById(R.id.videoplayer);
-        descriptionButton = (LinearLayout) findViewById(R.id.des_layout);
-        videoName = (TextView) findViewById(R.id.video_title);
-        videoDescription = (TextView) findViewById(R.id.textView11);
-        totalVisitCount = (TextView) findViewById(R.id.textView12);
-        expandButton = (ImageView) findViewById(R.id.expand_button);
+        videoView = findViewById(R.id.videoplayer);
+        descriptionButton = findViewById(R.id.des_layout);
+        videoName = findViewById(R.id.video_title);
+        videoDescription = findViewById(R.id.textView11);
+        totalVisitCount = findViewById(R.id.textView12);
+        expandButton = findViewById(R.id.expand_button);
 
         //back button
-        back = (ImageView) findViewById(R.id.imageView9);
+        back = findViewById(R.id.imageView9);
 
         //initialize videos
-        recVideos = (RecyclerView) findViewById(R.id.rec_videos);
+        recVideos = findViewById(R.id.rec_videos);
         if (recVideos.getVisibility()==View.VISIBLE){
             pVideos = new P_Player(this);
             adapterVideos = new Adapter_Rec_Player(pVideos);

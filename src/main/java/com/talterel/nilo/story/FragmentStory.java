@@ -93,14 +93,14 @@ public class FragmentStory extends Fragment implements IV_Story {
         // onCreateView runs only while the fragment is attached.
         pStory = new P_Story(this);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.prg);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rec_videos);
-        textTitle = (TextView) view.findViewById(R.id.title);
-        textTitleHolder = (TextView) view.findViewById(R.id.title_holder);
-        imgBack = (ImageView) view.findViewById(R.id.img_back);
-        sun = (ImageView) view.findViewById(R.id.sun);
+        progressBar = view.findViewById(R.id.prg);
+        recyclerView = view.findViewById(R.id.rec_videos);
+        textTitle = view.findViewById(R.id.title);
+        textTitleHolder = view.findViewById(R.id.title_holder);
+        imgBack = view.findViewById(R.id.img_back);
+        sun = view.findViewById(R.id.sun);
 
-        imgCloud1 = (ImageView) view.findViewById(R.id.img_cloud_1);
+        imgCloud1 = view.findViewById(R.id.img_cloud_1);
 
         textTitleHolder.setText("قصه و پند");
         textTitle.setText("قصه و پند");

@@ -17,7 +17,7 @@ public class ViewHolderRecStory extends RecyclerView.ViewHolder {
 
     public ViewHolderRecStory(View rowView) {
         super(rowView);
-        picture = (ImageView) rowView.findViewById(R.id.thumbs);
-        VideosTitle = (TextView) rowView.findViewById(R.id.video_title);
+        picture = rowView.findViewById(R.id.thumbs);
+        VideosTitle = rowView.findViewById(R.id.video_title);
     }
 }
