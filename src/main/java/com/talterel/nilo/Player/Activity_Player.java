@@ -208,7 +208,6 @@ public class Activity_Player extends AppCompatActivity implements iV_Player{
     @Override
     public void onCardClick(ParamsVideos params) {
 
-        videos = new ParamsVideos();
         videos = params;
         videoName.setText(videos.getDetails());
         videoDescription.setText(videos.getDescription());

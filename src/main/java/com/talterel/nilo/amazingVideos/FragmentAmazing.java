@@ -145,14 +145,10 @@ public class FragmentAmazing extends Fragment implements IV_AmazingVideos {
             @Override
             public void onGlobalLayout() {
 
-                float[] floats = new float[2];
-                floats[0] = 0;
                 // End offset that centres the sun, e.g. width 1080 and sun 200 give (1080 - 200) /
                 // 2 = 440.
-                floats[1] = (Utils.getDeviceWidth() - sun.getWidth()) / 2;
-
                 ObjectAnimator objectAnimator = ObjectAnimator
-                        .ofFloat(sun, "translationX", floats);
+                        .ofFloat(sun, "translationX", 0, (Utils.getDeviceWidth() - sun.getWidth()) / 2);
                 objectAnimator.setDuration(700);
                 objectAnimator.start();
                 sun.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -25,7 +25,6 @@ public class GetMedia implements iGetMenu {
 
     @Override
     public void doGetMedia(int Page, int Size, String DeviceId, int CategoryId) {
-        new WebService();
         apiRequest iRequest = WebService.getClient().create(apiRequest.class);
         Call<ResponseVideos> call = iRequest.getMedia(Page, Size, DeviceId,CategoryId);
         // Runs asynchronously; callbacks arrive after doGetMedia returns.
