@@ -269,9 +269,9 @@ public class MainActivity extends AppCompatActivity {
         LayoutInflater li = LayoutInflater.from(MainActivity.this);
         View promptsView = li.inflate(R.layout.dialog_inactive_guid, null);
 
-        final AlertDialog alertRate = new AlertDialog.Builder(MainActivity.this).create();
+        final AlertDialog alertGuide = new AlertDialog.Builder(MainActivity.this).create();
         // A transparent window background lets the inflated layout supply its own shape.
-        alertRate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertGuide.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button buttonClose = promptsView.findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -280,12 +280,12 @@ public class MainActivity extends AppCompatActivity {
                         , Utils.SETTING
                         , Utils.SETTING_KEY_DIALOG_INACTIVE_GUIDE
                         , true);
-                alertRate.dismiss();
+                alertGuide.dismiss();
             }
         });
-        alertRate.setView(promptsView);
-        alertRate.setCancelable(false);
-        alertRate.show();
+        alertGuide.setView(promptsView);
+        alertGuide.setCancelable(false);
+        alertGuide.show();
     }
 
     /**

@@ -28,9 +28,9 @@ public class P_Player implements iP_Player {
     private static final String ALLOWED_URI_CHARS = "@#&=*+-_.,:!?()/~'%20";
     boolean registerValue;
 
-    public P_Player(iV_Player vV_player) {
-        this.iVPlayer = vV_player;
-        setContext(vV_player.getContext());
+    public P_Player(iV_Player iVPlayer) {
+        this.iVPlayer = iVPlayer;
+        setContext(iVPlayer.getContext());
         mPlayer = new M_Player(this);
         SharedPreferences
                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -42,9 +42,9 @@ public class P_Player implements iP_Player {
      * The progress message shows before the request starts. The outcome arrives later through
      * onSuccessGetVideos or onFailedGetVideos.
      */
-    public void getVideos(int page, int mediaGroupId) {
+    public void getVideos(int playingID, int categoryId) {
         iVPlayer.showProgress("در حال دریافت اطلاعات ...");
-        mPlayer.getVideos(page, mediaGroupId);
+        mPlayer.getVideos(playingID, categoryId);
     }
 
 
@@ -53,7 +53,7 @@ public class P_Player implements iP_Player {
     }
 
     public void onBindVideosView(final View_Holder_Rec_Player holder, int position) {
-        final ParamsVideos videos = mPlayer.getVideosAtAtPosition(position);
+        final ParamsVideos videos = mPlayer.getVideosAtPosition(position);
 
         // The encoded URL is stored back on the item, so later binds see the encoded form.
         videos.setUrlPic(Uri.encode(videos.getUrlPic(), ALLOWED_URI_CHARS));
@@ -121,12 +121,12 @@ public class P_Player implements iP_Player {
     }
 
     @Override
-    public void onCardClick(ParamsVideos enjoyMedia) {
-        iVPlayer.onCardClick(enjoyMedia);
+    public void onCardClick(ParamsVideos params) {
+        iVPlayer.onCardClick(params);
     }
 
     @Override
-    public void shareTextUrl(String str1, String str2) {
-        iVPlayer.shareTextUrl(str1, str2);
+    public void shareTextUrl(String url, String subject) {
+        iVPlayer.shareTextUrl(url, subject);
     }
 }

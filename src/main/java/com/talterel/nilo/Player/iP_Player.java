@@ -21,7 +21,7 @@ public interface iP_Player {
 
     void onFailedPostLike(int code, String msg);
 
-    void onCardClick(ParamsVideos enjoyMedia);
+    void onCardClick(ParamsVideos params);
 
-    void shareTextUrl(String str1, String str2);
+    void shareTextUrl(String url, String subject);
 }

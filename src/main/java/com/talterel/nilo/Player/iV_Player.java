@@ -20,7 +20,7 @@ public interface iV_Player {
 
     void onFailedPostLike(String msg);
 
-    void onCardClick(ParamsVideos enjoyMedia);
+    void onCardClick(ParamsVideos params);
 
-    void shareTextUrl(String str1, String str2);
+    void shareTextUrl(String url, String subject);
 }
